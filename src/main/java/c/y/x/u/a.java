@@ -1,0 +1,26 @@
+package c.y.x.u;
+
+import androidx.work.impl.workers.ConstraintTrackingWorker;
+
+public class a implements Runnable {
+  public final d.e.c.a.a.a m;
+  public final ConstraintTrackingWorker n;
+
+  public a(ConstraintTrackingWorker worker, d.e.c.a.a.a future) {
+      this.n = worker;
+      this.m = future;
+  }
+
+  @Override
+  public void run() {
+      // The flag is read and acted on under the worker's lock, so it cannot change between the
+      // check and the chosen call.
+      synchronized (this.n.t) {
+          if (this.n.u) {
+              this.n.b();
+          } else {
+              this.n.v.m(this.m);
+          }
+      }
+  }
+}
