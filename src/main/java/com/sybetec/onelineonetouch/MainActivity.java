@@ -137,6 +137,8 @@ public class MainActivity extends n implements View.OnClickListener, GameListene
 	public final void loadLevel() {
 
 		int i = 0;
+		viewWidth = oneTouchView.getWidth();
+		viewHeight = oneTouchView.getHeight();
 		oneTouchView.newGame();
 		levelText.setText(getResources().getString(R.string.str_level) + (levelIndex + 1));
 		String currentLevelString = levels[levelIndex];

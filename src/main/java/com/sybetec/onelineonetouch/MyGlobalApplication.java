@@ -23,7 +23,7 @@ public class MyGlobalApplication extends b_2 {
 	public RewardedAds rewardedAds;
 	public FirebaseAnalytics analytics;
 	
-	public int unusedCounter = 0;
+	public int adCounter = 0;
 	public boolean bannerEnabled = true;
 	public boolean soundOn = true;
 

@@ -15,7 +15,7 @@ import android.util.TypedValue
 import android.view.MotionEvent
 import android.view.View
 
-import app.game.helpers.GameHost
+import game.core.helpers.GameListener
 import app.game.helpers.NextLevelTask
 
 import java.util.Random
@@ -30,12 +30,12 @@ import nl.dionsegijn.konfetti.models.Size
  */
 class OneTouchView (context: Context, attrs: AttributeSet):View(context, attrs) {
 
-    lateinit var activity:GameHost
+    lateinit var activity:GameListener
     var bitmap:Bitmap? = null
     var targetCount = 0
-    val points:MutableList<Point> = ArrayList()
-    val startPoints:MutableList<Point> = ArrayList()
-    val endPoints:MutableList<Point> = ArrayList()
+    @JvmField val points:MutableList<Point> = ArrayList()
+    @JvmField val startPoints:MutableList<Point> = ArrayList()
+    @JvmField val endPoints:MutableList<Point> = ArrayList()
     val connections:MutableList<String> = ArrayList()
     var selectedIndex = 0
     var hoverIndex = 0
@@ -147,7 +147,7 @@ class OneTouchView (context: Context, attrs: AttributeSet):View(context, attrs) 
                         // The reached point becomes the new anchor, so the line continues from it.
                         selectedIndex = hoverIndex
                         val soundPlayer = (activity as MainActivity).rewardHelper
-                        if (soundPlayer.application.soundEnabled) {
+                        if (soundPlayer.application.soundOn) {
                             try {
                                 // The previous player is released before a new one is created. Any
                                 // sound failure is swallowed so that drawing keeps working.
@@ -200,10 +200,10 @@ class OneTouchView (context: Context, attrs: AttributeSet):View(context, attrs) 
                 } else {
                     (activity as MainActivity).let {
 
-                        (activity as MainActivity).app.logEvent("Completed_"+(it.level+1).toString(),"Level",1)
+                        (activity as MainActivity).app.logEvent("Completed_"+(it.levelIndex+1).toString(),"Level",1)
 
                         val soundPlayer = it.rewardHelper
-                        if (soundPlayer.application.soundEnabled) {
+                        if (soundPlayer.application.soundOn) {
                             try {
                                 soundPlayer.allDonePlayer.release()
                                 val player = MediaPlayer.create(soundPlayer.context, R.raw.alldone)
@@ -218,7 +218,7 @@ class OneTouchView (context: Context, attrs: AttributeSet):View(context, attrs) 
                         val application = adManager.application
                         // adCounter only advances while ads are enabled. It resets at 5 even when
                         // no interstitial is loaded.
-                        if (application.adsEnabled && ++application.adCounter >= 5) {
+                        if (application.bannerEnabled && ++application.adCounter >= 5) {
                             val interstitialAd = adManager.interstitialAd
                             if (interstitialAd != null) {
                                 interstitialAd.e(it)

@@ -1,0 +1,7 @@
+package game.core.helpers;
+
+/**
+ * The game screen that hosts the board.
+ */
+public interface GameListener {
+}

@@ -1,0 +1,5 @@
+package game.core.helpers;
+
+public interface LevelListener {
+    void nextLevel();
+}

@@ -1,0 +1,18 @@
+// Stand-in for WorkManager's ConstraintTrackingWorker: t is its lock, u tells that the
+// constraints are unmet, v is its result future; b() sets that result to retry.
+package androidx.work.impl.workers;
+
+import androidx.work.impl.utils.futures.c;
+
+public class ConstraintTrackingWorker {
+
+    public static final String RETRY = "retry";
+
+    public final Object t = new Object();
+    public volatile boolean u;
+    public final c<Object> v = new c<Object>();
+
+    public void b() {
+        v.complete(RETRY);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-ins for Kotlin's Result (shrunk to e.d_2: a(result) gives a failure's exception, class a
+// is the failure) and Unit (e.h_2).
+package e
+
+class d_2 {
+    class a(val m: Throwable)
+
+    companion object {
+        fun a(result: Any?): Throwable? = if (result is a) result.m else null
+    }
+}
+
+object h_2
