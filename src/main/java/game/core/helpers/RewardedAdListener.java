@@ -1,5 +1,7 @@
 package game.core.helpers;
 
-public interface RewardedAdListener {
-    void nextLevel();
+/**
+ * The game that a rewarded ad's reward moves on to its next level.
+ */
+public interface RewardedAdListener extends LevelListener {
 }
