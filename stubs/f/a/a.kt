@@ -1,5 +1,6 @@
 // Stand-ins for kotlinx.coroutines types: the exception handler (k), the dispatched (s) and
-// undispatched (t0) coroutine frames, the undispatched marker (u0), the last-resort handler (l),
+// undispatched (t0, which saves the thread context it resumes in) coroutine frames, the
+// undispatched marker (u0), the last-resort handler (l),
 // completed exceptionally (e_2: b the cause) and completed with a cancellation handler (f_2).
 package f.a
 
@@ -19,7 +20,9 @@ interface k {
 
 interface s : c_2
 
-interface t0<T> : c_2
+interface t0<T> : c_2 {
+    fun saveThreadContext(context: e.j.f_2, state: Any?)
+}
 
 object u0 {
     val m = e.j.f_2.c<u0>()

@@ -200,10 +200,11 @@ public class MainActivity extends n implements View.OnClickListener, GameListene
 	}
 
 	/**
-	 * The new index is saved before loading, so a restart resumes at this level.
+	 * The new index is saved before loading, so a restart resumes at this level. After the last
+	 * level the game starts again at the first.
 	 */
 	public final void nextLevel(){
-		levelIndex++;
+		levelIndex = (levelIndex + 1) % levels.length;
 		app.prefsEditor.putInt("LVL", levelIndex).apply();
 		loadLevel();
 	}

@@ -40,6 +40,7 @@ class OneTouchView (context: Context, attrs: AttributeSet):View(context, attrs) 
     var selectedIndex = 0
     var hoverIndex = 0
     var dragging = false
+    var solved = false
     val colors = arrayOf("#F28300", "#F200D8", "#000000", "#1408FF", "#FF0000", "#00D100", "#FFFC00")
     var canvas:Canvas = Canvas()
     var path:Path = Path()
@@ -102,7 +103,8 @@ class OneTouchView (context: Context, attrs: AttributeSet):View(context, attrs) 
                         break
                     }
                 }
-                if (selectedIndex != 999) {
+                // A solved board takes no new line until the next level loads.
+                if (selectedIndex != 999 && !solved) {
                     dragging = true
                 }
             }
@@ -198,6 +200,7 @@ class OneTouchView (context: Context, attrs: AttributeSet):View(context, attrs) 
                     // solution hint is redrawn.
                     resetCanvas()
                 } else {
+                    solved = true
                     (activity as MainActivity).let {
 
                         (activity as MainActivity).app.logEvent("Completed_"+(it.levelIndex+1).toString(),"Level",1)
@@ -316,6 +319,7 @@ class OneTouchView (context: Context, attrs: AttributeSet):View(context, attrs) 
         startPoints.clear()
         endPoints.clear()
         targetCount = 0
+        solved = false
         resetCanvas()
     }
 

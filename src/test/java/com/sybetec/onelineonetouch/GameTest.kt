@@ -85,7 +85,9 @@ class GameTest {
         assertNotSame(firstConnect, game.rewardHelper.connectPlayer)
         assertTrue(game.rewardHelper.connectPlayer.isPlaying)
         drag(1, 2, 0)
-        assertTrue(logged("Analytics", "Completed_1"))
+        // a tap while the solved figure still shows completes nothing a second time
+        drag(0)
+        assertEquals(1, ShadowLog.getLogsForTag("Analytics").count { it.msg.startsWith("Completed_1") })
         assertTrue(game.rewardHelper.allDonePlayer.isPlaying)
         assertTrue(game.konfettiView.getActiveSystems().isNotEmpty())
         idle(999)
@@ -93,6 +95,11 @@ class GameTest {
         idle(1)
         assertEquals("Level 2", game.levelText.text.toString())
         assertEquals(1, app.prefs.getInt("LVL", 0))
+        // the last level leads back to the first
+        game.levelIndex = game.levels.size - 1
+        game.nextLevel()
+        assertEquals("Level 1", game.levelText.text.toString())
+        assertEquals(0, app.prefs.getInt("LVL", -1))
     }
 
     @Test

@@ -44,7 +44,8 @@ fun <T> C(sequence: e.p.b_2<out T>): List<T> {
 }
 
 /**
- * Returns null unless the continuation is a c_2 and the context has a u0.m entry.
+ * Returns null unless the continuation is a c_2 and the context has a u0.m entry. A found t0
+ * saves the context and state before it is returned.
  */
 fun F(continuation: d_2<*>?, context: f_2?, state: Any?): t0<*>? {
     if (continuation !is c_2) {
@@ -65,7 +66,7 @@ fun F(continuation: d_2<*>?, context: f_2?, state: Any?): t0<*>? {
         frame = caller
     }
     if (coroutine != null) {
-        throw NullPointerException()
+        coroutine.saveThreadContext(context, state)
     }
     return coroutine
 }
@@ -159,19 +160,19 @@ fun o(context: f_2, exception: Throwable) {
 
 fun <T> p(continuation: d_2<in T>?): d_2<T>? {
     var intercepted: d_2<Any?>? = null
-    val impl: e.j.j.a.b_2? = null
+    val impl: e.j.j.a.b_2? = continuation as? e.j.j.a.b_2
     if (impl != null) {
         intercepted = impl.o
         if (intercepted == null) {
             val context = impl.n!!
             val marker = e_2.j_2
             val interceptor = context.get(e_2.a.m)
-            intercepted = interceptor?.h(impl)
+            intercepted = interceptor?.h(impl) ?: impl
             impl.o = intercepted
         }
     }
     @Suppress("UNCHECKED_CAST")
-    return intercepted as d_2<T>?
+    return (intercepted ?: continuation) as d_2<T>?
 }
 
 /**

@@ -28,7 +28,10 @@ class LibraryTest {
         override fun b() = caller
     }
 
-    class Undispatched : Frame(null), f.a.t0<Any?>
+    class Undispatched : Frame(null), f.a.t0<Any?> {
+        var saved: Pair<f_2, Any?>? = null
+        override fun saveThreadContext(context: f_2, state: Any?) { saved = context to state }
+    }
 
     class Dispatched(caller: c_2?) : Frame(caller), f.a.s
 
@@ -97,8 +100,20 @@ class LibraryTest {
         assertNull(F(Frame(Undispatched()), f_2(), null))
         assertNull(F(Frame(Dispatched(Undispatched())), marked, null))
         assertNull(F(Frame(Frame(null)), marked, null))
-        assertThrows(NullPointerException::class.java) { F(Frame(Frame(Undispatched())), marked, null) }
-        assertNull(p(Frame(null)))
+        val undispatched = Undispatched()
+        assertSame(undispatched, F(Frame(Frame(undispatched)), marked, "old"))
+        assertEquals(marked to "old", undispatched.saved)
+        val plain = Frame(null)
+        assertSame(plain, p(plain))
+        val bare = e.j.j.a.b_2(f_2())
+        assertSame(bare, p(bare))
+        val wrapped = object : d_2<Any?> {}
+        val impl = e.j.j.a.b_2(f_2(mapOf(e.j.e_2.m to object : e.j.e_2 {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T> h(continuation: d_2<T>) = wrapped as d_2<T>
+        })))
+        assertSame(wrapped, p(impl))
+        assertSame(wrapped, impl.o)
 
         val error = IllegalStateException("failed")
         val failure = j(error)
