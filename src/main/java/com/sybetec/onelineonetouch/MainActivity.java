@@ -53,7 +53,7 @@ public class MainActivity extends n implements View.OnClickListener, GameListene
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 		app = (MyGlobalApplication) getApplicationContext();
-		levelIndex = app.prefs.getInt("LVL", 0);
+		levelIndex = app.prefs.getInt("LVL", DEFAULT_VALUE);
 		levels = getResources().getStringArray(R.array.levels);
 		bannerAdsLayout = (LinearLayout) findViewById(R.id.linearLayoutBannerAds);
 		oneTouchView = (OneTouchView) findViewById(R.id.viewOneTouch);
@@ -105,23 +105,19 @@ public class MainActivity extends n implements View.OnClickListener, GameListene
 		TextView titleText = (TextView) dialogView.findViewById(R.id.txtTitle);
 		titleText.setText(title);
 		// uniform auto-size for the title text
-		if (Build.VERSION.SDK_INT >= 27) {
-			c.g.l.p.h(titleText, 1);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
+			c.g.l.p.h(titleText, TextView.AUTO_SIZE_TEXT_TYPE_UNIFORM);
 		} else if (titleText instanceof c.g.l.b_2) {
-			((c.g.l.b_2) titleText).setAutoSizeTextTypeWithDefaults(1);
+			((c.g.l.b_2) titleText).setAutoSizeTextTypeWithDefaults(TextView.AUTO_SIZE_TEXT_TYPE_UNIFORM);
 		}
 		// A button is added only when its label string is non-empty.
 		if (!noText.isEmpty()) {
-			ExitNoClickListener noListener = new ExitNoClickListener(this);
-			AlertController.b_2 noParams = builder.a;
-			noParams.h = noText;
-			noParams.i = noListener;
+			params.h = noText;
+			params.i = new ExitNoClickListener(this);
 		}
 		if (!yesText.isEmpty()) {
-			ExitYesClickListener yesListener = new ExitYesClickListener(this);
-			AlertController.b_2 yesParams = builder.a;
-			yesParams.f = yesText;
-			yesParams.g = yesListener;
+			params.f = yesText;
+			params.g = new ExitYesClickListener(this);
 		}
 		if (exitDialogHelper.bannerEnabled) {
 			// A view can have only one parent. The ad view may still sit in an earlier dialog's
@@ -171,9 +167,9 @@ public class MainActivity extends n implements View.OnClickListener, GameListene
 			// Coordinates are authored on a 730 by 1160 grid and scaled to the view. Multiplying
 			// before the integer divide keeps precision: x=365 with viewWidth 1080 gives
 			// 365*1080/730 = 540.
-			int indexX = Integer.parseInt(dotCurrentString[0])*viewWidth/730;
-			int indexY = Integer.parseInt(dotCurrentString[1])*viewHeight/1160;
-			oneTouchView.points.add(new Point(indexX, indexY));
+			int x = Integer.parseInt(dotCurrentString[0])*viewWidth/730;
+			int y = Integer.parseInt(dotCurrentString[1])*viewHeight/1160;
+			oneTouchView.points.add(new Point(x, y));
 		}
 
 		oneTouchView.invalidate();
@@ -253,10 +249,6 @@ public class MainActivity extends n implements View.OnClickListener, GameListene
 					rewardedAd.d(this, new RewardEarnedListener(rewardedAds));
 				} else {
 					Toast.makeText(this, "The rewarded ad isn't ready now, please try again.", Toast.LENGTH_SHORT).show();
-					RewardedAdListener listener = rewardedAds.listener;
-					if (listener != null) {
-						MainActivity activity = (MainActivity) listener;
-					}
 					rewardedAds.loadAd();
 				}
 			}

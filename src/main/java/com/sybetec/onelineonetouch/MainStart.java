@@ -84,7 +84,7 @@ public class MainStart extends n implements View.OnClickListener {
                 if (app.isOnline()) {
                     RatingDialog ratingDialog = new RatingDialog();
                     ratingDialog.activity = this;
-                    ratingDialog.app = (MyGlobalApplication) getApplicationContext();
+                    ratingDialog.app = app;
                     ratingDialog.dialog = new Dialog(ratingDialog.activity);
                     ratingDialog.dialog.setContentView(R.layout.dlg_rating);
                     // The dialog cannot be dismissed by back or outside touch, only through its
@@ -148,13 +148,13 @@ public class MainStart extends n implements View.OnClickListener {
         Intent intent;
         if (view.getId() == R.id.imgShare) {
             app.logEvent("ShareMeBtn", "Share", 1);
-            Intent share = new Intent(android.content.Intent.ACTION_SEND);
+            Intent share = new Intent(Intent.ACTION_SEND);
             // Both share and rate point to this app's store page, built from the runtime package
             // name.
-            String lessonLink2 = "https://play.google.com/store/apps/details?id=" + this.getBaseContext().getPackageName();
+            String storeLink = "https://play.google.com/store/apps/details?id=" + this.getBaseContext().getPackageName();
             share.setType("text/plain");
-            share.putExtra(android.content.Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
-            share.putExtra(android.content.Intent.EXTRA_TEXT, lessonLink2);
+            share.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
+            share.putExtra(Intent.EXTRA_TEXT, storeLink);
             intent = Intent.createChooser(share, "");
         } else {
             if (view.getId() == R.id.imgRate) {

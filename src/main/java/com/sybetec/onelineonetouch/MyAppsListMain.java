@@ -31,7 +31,6 @@ public class MyAppsListMain extends n implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.myapps_activity);
 
-        MyGlobalApplication app = (MyGlobalApplication) getApplicationContext();
         cancelButton = (Button) findViewById(R.id.app_cancel);
         exitButton = (Button) findViewById(R.id.app_exit);
         cancelButton.setOnClickListener(this);
@@ -46,7 +45,7 @@ public class MyAppsListMain extends n implements View.OnClickListener {
         Window window = getWindow();
         window.setLayout(dialogWidth, dialogHeight);
 
-        float dpWidth = dm.widthPixels / getResources().getDisplayMetrics().density;
+        float dpWidth = dm.widthPixels / dm.density;
 
         // Roughly one column per 100 dp of full screen width, not dialog width. For example, 411
         // dp gives round(4.11) = 4.

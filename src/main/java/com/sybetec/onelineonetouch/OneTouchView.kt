@@ -173,10 +173,9 @@ class OneTouchView (context: Context, attrs: AttributeSet):View(context, attrs) 
                     path.reset()
                 }
                 dragging = false
-                var isSolved = false
                 // Every stored connection passed isNewConnection and is therefore a distinct
                 // solution edge, so reaching targetCount means the level is done.
-                isSolved = if (connections.size == targetCount) {
+                val isSolved = if (connections.size == targetCount) {
                     true
                 } else {
                     var allcorrect = true
@@ -203,7 +202,7 @@ class OneTouchView (context: Context, attrs: AttributeSet):View(context, attrs) 
                     solved = true
                     (activity as MainActivity).let {
 
-                        (activity as MainActivity).app.logEvent("Completed_"+(it.levelIndex+1).toString(),"Level",1)
+                        it.app.logEvent("Completed_"+(it.levelIndex+1).toString(),"Level",1)
 
                         val soundPlayer = it.rewardHelper
                         if (soundPlayer.application.soundOn) {
@@ -226,7 +225,7 @@ class OneTouchView (context: Context, attrs: AttributeSet):View(context, attrs) 
                             if (interstitialAd != null) {
                                 interstitialAd.e(it)
                             }
-                            adManager.application.adCounter = 0
+                            application.adCounter = 0
                         }
 
                         it.konfettiView.build()
@@ -264,7 +263,7 @@ class OneTouchView (context: Context, attrs: AttributeSet):View(context, attrs) 
 
     }
 
-    private fun getRandomColor(): Int {
+    private fun getRandomColorIndex(): Int {
         // Index from 0 to colors.size - 1, that is 0 to 6.
         return Random().nextInt(colors.size)
     }
@@ -314,7 +313,7 @@ class OneTouchView (context: Context, attrs: AttributeSet):View(context, attrs) 
      * added afterwards.
      */
     public fun newGame(){
-        pointPaint.color = Color.parseColor(colors[getRandomColor()])
+        pointPaint.color = Color.parseColor(colors[getRandomColorIndex()])
         points.clear()
         startPoints.clear()
         endPoints.clear()
@@ -340,8 +339,8 @@ class OneTouchView (context: Context, attrs: AttributeSet):View(context, attrs) 
         canvas.drawColor(0)
         canvas.drawBitmap(bitmap!!, 0f, 0f, null)
         canvas.drawPath(path, pathPaint)
-        for (i in points){
-            canvas.drawPoint(i.x.toFloat(), i.y.toFloat(), pointPaint)
+        for (point in points){
+            canvas.drawPoint(point.x.toFloat(), point.y.toFloat(), pointPaint)
         }
     }
 
@@ -353,8 +352,8 @@ class OneTouchView (context: Context, attrs: AttributeSet):View(context, attrs) 
         resetCanvas()
     }
 
-    public fun setAnsCount(s:Int){
-        targetCount = s
+    public fun setAnsCount(count:Int){
+        targetCount = count
     }
 
 
