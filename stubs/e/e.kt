@@ -1,5 +1,5 @@
-// Stand-ins for Kotlin's Result (shrunk to e.d_2: a(result) gives a failure's exception, class a
-// is the failure) and Unit (e.h_2).
+// Stand-in for Kotlin's Result (shrunk to e.d_2: a(result) gives a failure's exception, class a
+// is the failure).
 package e
 
 class d_2 {
@@ -9,5 +9,3 @@ class d_2 {
         fun a(result: Any?): Throwable? = if (result is a) result.m else null
     }
 }
-
-object h_2

@@ -9,7 +9,6 @@ interface e_2 {
 
     companion object a {
         val m = f_2.c<e_2>()
-        val j_2 = m
     }
 }
 

@@ -1,14 +1,9 @@
-// Stand-ins for Kotlin's Sequence (shrunk to e.p.b_2) and the sequence that can be walked only
-// once (e.p.a).
+// Stand-in for Kotlin's sequence that can be walked only once (shrunk to e.p.a).
 package e.p
 
 import java.util.concurrent.atomic.AtomicReference
 
-interface b_2<out T> {
-    operator fun iterator(): Iterator<T>
-}
-
-class a<T>(sequence: b_2<T>) : b_2<T> {
+class a<T>(sequence: Sequence<T>) : Sequence<T> {
     private val sequence = AtomicReference(sequence)
 
     override fun iterator(): Iterator<T> =

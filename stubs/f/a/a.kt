@@ -12,10 +12,6 @@ interface k {
     object a {
         val m = e.j.f_2.c<k>()
     }
-
-    companion object {
-        val k_2 = a.m
-    }
 }
 
 interface s : c_2
@@ -39,4 +35,4 @@ class e_2(val b: Throwable, handled: Boolean, mask: Int) {
     val c = (mask and 2) == 0 && handled
 }
 
-class f_2(val a: Any?, val b: e.l.a.l<in Throwable, e.h_2>)
+class f_2(val a: Any?, val b: (Throwable) -> Unit)

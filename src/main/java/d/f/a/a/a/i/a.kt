@@ -17,9 +17,11 @@ import f.a.k
 import f.a.s
 import f.a.t0
 import f.a.u0
-import f.a.y0.p
 
 import h.r
+
+import kotlin.jvm.internal.ClassBasedDeclarationContainer
+import kotlin.reflect.KClass
 
 /**
  * Mask bit 4 replaces minValue with 1 and bit 8 replaces maxValue with Long.MAX_VALUE; marker is
@@ -34,7 +36,7 @@ fun A(name: String, defaultValue: Long, minValue: Long, maxValue: Long, mask: In
     )
 }
 
-fun <T> C(sequence: e.p.b_2<out T>): List<T> {
+fun <T> C(sequence: Sequence<T>): List<T> {
     val list = ArrayList<T>()
     val iterator = sequence.iterator()
     while (iterator.hasNext()) {
@@ -74,8 +76,8 @@ fun F(continuation: d_2<*>?, context: f_2?, state: Any?): t0<*>? {
 /**
  * The wrapper object returns the same source iterator on every call.
  */
-fun <T> e(source: Iterator<T>): e.p.b_2<T> {
-    val sequence: e.p.b_2<T> = object : e.p.b_2<T> {
+fun <T> e(source: Iterator<T>): Sequence<T> {
+    val sequence: Sequence<T> = object : Sequence<T> {
         override fun iterator(): Iterator<T> {
             return source
         }
@@ -140,7 +142,6 @@ fun m(session: l) {
 fun o(context: f_2, exception: Throwable) {
     var error = exception
     try {
-        val marker = k.k_2
         val handler = context.get(k.a.m)
         if (handler != null) {
             handler.handleException(context, error)
@@ -165,7 +166,6 @@ fun <T> p(continuation: d_2<in T>?): d_2<T>? {
         intercepted = impl.o
         if (intercepted == null) {
             val context = impl.n!!
-            val marker = e_2.j_2
             val interceptor = context.get(e_2.a.m)
             intercepted = interceptor?.h(impl) ?: impl
             impl.o = intercepted
@@ -181,8 +181,8 @@ fun <T> p(continuation: d_2<in T>?): d_2<T>? {
  */
 fun w(name: String, defaultValue: Long, minValue: Long, maxValue: Long): Long {
     val value = x(name) ?: return defaultValue
-    if (!e.n.c_2(2, 36).h(10)) {
-        throw IllegalArgumentException("radix " + 10 + " was not in valid range " + e.n.c_2(2, 36))
+    if (!IntRange(2, 36).contains(10)) {
+        throw IllegalArgumentException("radix " + 10 + " was not in valid range " + IntRange(2, 36))
     }
     // Decimal parse that accumulates negatively so that Long.MIN_VALUE is reachable
     var parsed: Long? = null
@@ -262,7 +262,6 @@ fun w(name: String, defaultValue: Long, minValue: Long, maxValue: Long): Long {
  * A SecurityException is treated like an unset property and yields null.
  */
 fun x(name: String): String? {
-    val marker = p.a
     var value: String? = null
     try {
         value = System.getProperty(name)
@@ -307,7 +306,7 @@ fun <K, V> D(map: Map<out K, V>): Map<K, V> {
     return java.util.Collections.singletonMap(entry.key, entry.value)
 }
 
-fun <T> E(result: Any?, onCancellation: e.l.a.l<in Throwable, e.h_2>?): Any? {
+fun <T> E(result: Any?, onCancellation: ((Throwable) -> Unit)?): Any? {
     var state = result
     val exception = e.d_2.a(result)
     if (exception == null) {
@@ -327,7 +326,6 @@ fun a(value: Any?, message: String?) {
 }
 
 fun b(message: String?, exception: Exception?) {
-    val marker = d.f.a.a.a.c_2.a
     Log.e("OMIDLIB", message, exception)
 }
 
@@ -339,7 +337,7 @@ fun c(value: String?, message: String?) {
 
 fun d(throwable: Throwable, exception: Throwable) {
     if (throwable !== exception) {
-        e.k.b_2.a.a(throwable, exception)
+        throwable.addSuppressed(exception)
     }
 }
 
@@ -393,8 +391,8 @@ fun l(first: Char, second: Char, ignoreCase: Boolean): Boolean {
  * Primitive classes are swapped for their boxed types; for example, int becomes java.lang.Integer.
  */
 @Suppress("UNCHECKED_CAST")
-fun <T : Any> n(kClass: e.o.b_2<T>): Class<T> {
-    var type: Class<*> = (kClass as e.l.b.b_2).a()
+fun <T : Any> n(kClass: KClass<T>): Class<T> {
+    var type: Class<*> = (kClass as ClassBasedDeclarationContainer).jClass
     if (!type.isPrimitive) {
         return type as Class<T>
     }

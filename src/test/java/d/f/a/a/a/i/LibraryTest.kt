@@ -122,7 +122,7 @@ class LibraryTest {
         val completed = E<Any>(failure, null) as f.a.e_2
         assertSame(error, completed.b)
         assertEquals("ok", E<Any>("ok", null))
-        val onCancel = object : e.l.a.l<Throwable, e.h_2> {}
+        val onCancel: (Throwable) -> Unit = {}
         assertSame(onCancel, (E<Any>("ok", onCancel) as f.a.f_2).b)
         assertSame(error, (u<Any>(completed, null) as e.d_2.a).m)
         assertEquals("ok", u<Any>("ok", null))
@@ -174,8 +174,8 @@ class LibraryTest {
         assertEquals(listOf(-1, 3, 17, Int.MAX_VALUE), listOf(-1, 2, 12, 1 shl 30).map { r(it) })
         assertTrue(l('a', 'A', true))
         assertFalse(l('a', 'A', false))
-        assertEquals(Integer::class.java, n(e.l.b.b_2(Int::class.javaPrimitiveType!!) as e.o.b_2<Int>))
-        assertEquals(String::class.java, n(e.l.b.b_2(String::class.java) as e.o.b_2<String>))
+        assertEquals(Integer::class.java, n(Int::class))
+        assertEquals(String::class.java, n(String::class))
         assertEquals(listOf(true, false), listOf("MOVE", "GET").map { q(it) })
         assertEquals(listOf(true, false, false), listOf("PROPFIND", "GET", "HEAD").map { t(it) })
         assertEquals(4, s(-1, 5))
