@@ -1,31 +1,27 @@
-// Stand-ins for kotlinx.coroutines types: the exception handler (k), the dispatched (s) and
-// undispatched (t0, which saves the thread context it resumes in) coroutine frames, the
-// undispatched marker (u0), the last-resort handler (l),
+// Stand-ins for kotlinx.coroutines types: the dispatched (s) and undispatched (t0, which saves
+// the thread context it resumes in) coroutine frames, the undispatched marker (u0, its own key),
+// the last-resort handler (l),
 // completed exceptionally (e_2: b the cause) and completed with a cancellation handler (f_2).
 package f.a
 
-import e.j.j.a.c_2
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame
 
-interface k {
-    fun handleException(context: e.j.f_2, exception: Throwable)
+interface s : CoroutineStackFrame
 
-    object a {
-        val m = e.j.f_2.c<k>()
-    }
+interface t0<T> : CoroutineStackFrame {
+    fun saveThreadContext(context: CoroutineContext, state: Any?)
 }
 
-interface s : c_2
+object u0 : CoroutineContext.Element, CoroutineContext.Key<u0> {
+    val m = this
 
-interface t0<T> : c_2 {
-    fun saveThreadContext(context: e.j.f_2, state: Any?)
-}
-
-object u0 {
-    val m = e.j.f_2.c<u0>()
+    override val key: CoroutineContext.Key<*>
+        get() = this
 }
 
 object l {
-    fun a(context: e.j.f_2, exception: Throwable) {
+    fun a(context: CoroutineContext, exception: Throwable) {
         val thread = Thread.currentThread()
         thread.uncaughtExceptionHandler.uncaughtException(thread, exception)
     }

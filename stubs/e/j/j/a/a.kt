@@ -1,14 +1,13 @@
-// Stand-ins for Kotlin's coroutine stack frame (e.j.j.a.c_2: b() is its caller) and continuation
-// implementation (e.j.j.a.b_2: n its context, o its intercepted form).
+// Stand-in for Kotlin's continuation implementation (shrunk to e.j.j.a.b_2: n its context, o its
+// intercepted form); what it resumes is left to its subclasses.
 package e.j.j.a
 
-import e.j.d_2
-import e.j.f_2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
 
-interface c_2 {
-    fun b(): c_2?
-}
+abstract class b_2(val n: CoroutineContext?) : Continuation<Any?> {
+    var o: Continuation<Any?>? = null
 
-open class b_2(val n: f_2?) : d_2<Any?> {
-    var o: d_2<Any?>? = null
+    override val context: CoroutineContext
+        get() = n!!
 }

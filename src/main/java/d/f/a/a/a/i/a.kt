@@ -8,19 +8,19 @@ import android.view.View
 
 import d.f.a.a.a.d.l
 
-import e.j.d_2
-import e.j.e_2
-import e.j.f_2
-import e.j.j.a.c_2
-
-import f.a.k
 import f.a.s
 import f.a.t0
 import f.a.u0
 
 import h.r
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame
 import kotlin.jvm.internal.ClassBasedDeclarationContainer
+
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.reflect.KClass
 
 /**
@@ -46,21 +46,21 @@ fun <T> C(sequence: Sequence<T>): List<T> {
 }
 
 /**
- * Returns null unless the continuation is a c_2 and the context has a u0.m entry. A found t0
+ * Returns null unless the continuation is a CoroutineStackFrame and the context has a u0.m entry. A found t0
  * saves the context and state before it is returned.
  */
-fun F(continuation: d_2<*>?, context: f_2?, state: Any?): t0<*>? {
-    if (continuation !is c_2) {
+fun F(continuation: Continuation<*>?, context: CoroutineContext?, state: Any?): t0<*>? {
+    if (continuation !is CoroutineStackFrame) {
         return null
     }
     if (context!!.get(u0.m) == null) {
         return null
     }
-    var frame: c_2 = continuation
+    var frame: CoroutineStackFrame = continuation
     var coroutine: t0<*>? = null
     // Walks up the caller frames until a t0 is found or an s frame stops the search
     while (frame !is s) {
-        val caller = frame.b() ?: break
+        val caller = frame.callerFrame ?: break
         if (caller is t0<*>) {
             coroutine = caller
             break
@@ -139,10 +139,10 @@ fun m(session: l) {
  * The context's handler gets the exception first. If the handler throws a different error, that
  * error is wrapped and passed to f.a.l.a together with the original.
  */
-fun o(context: f_2, exception: Throwable) {
+fun o(context: CoroutineContext, exception: Throwable) {
     var error = exception
     try {
-        val handler = context.get(k.a.m)
+        val handler = context.get(CoroutineExceptionHandler.Key)
         if (handler != null) {
             handler.handleException(context, error)
             return
@@ -159,20 +159,20 @@ fun o(context: f_2, exception: Throwable) {
     f.a.l.a(context, error)
 }
 
-fun <T> p(continuation: d_2<in T>?): d_2<T>? {
-    var intercepted: d_2<Any?>? = null
+fun <T> p(continuation: Continuation<in T>?): Continuation<T>? {
+    var intercepted: Continuation<Any?>? = null
     val impl: e.j.j.a.b_2? = continuation as? e.j.j.a.b_2
     if (impl != null) {
         intercepted = impl.o
         if (intercepted == null) {
             val context = impl.n!!
-            val interceptor = context.get(e_2.a.m)
-            intercepted = interceptor?.h(impl) ?: impl
+            val interceptor = context.get(ContinuationInterceptor.Key)
+            intercepted = interceptor?.interceptContinuation(impl) ?: impl
             impl.o = intercepted
         }
     }
     @Suppress("UNCHECKED_CAST")
-    return (intercepted ?: continuation) as d_2<T>?
+    return (intercepted ?: continuation) as Continuation<T>?
 }
 
 /**
@@ -445,7 +445,7 @@ fun t(method: String): Boolean {
     return method != "GET" && method != "HEAD"
 }
 
-fun <T> u(state: Any?, continuation: d_2<in T>?): Any? {
+fun <T> u(state: Any?, continuation: Continuation<in T>?): Any? {
     return if (state is f.a.e_2) j(state.b) else state
 }
 

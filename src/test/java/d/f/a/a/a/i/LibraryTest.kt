@@ -5,9 +5,13 @@ import android.view.View
 import androidx.work.impl.utils.futures.c as Settable
 import androidx.work.impl.workers.ConstraintTrackingWorker
 import d.f.a.a.a.d.i_2
-import e.j.d_2
-import e.j.f_2
-import e.j.j.a.c_2
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame
+import kotlinx.coroutines.CoroutineExceptionHandler
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,16 +28,22 @@ import org.robolectric.shadows.ShadowLog
 @RunWith(RobolectricTestRunner::class)
 class LibraryTest {
 
-    open class Frame(private val caller: c_2?) : d_2<Any?>, c_2 {
-        override fun b() = caller
+    open class Frame(override val callerFrame: CoroutineStackFrame?) : Continuation<Any?>, CoroutineStackFrame {
+        override val context = EmptyCoroutineContext
+        override fun resumeWith(result: Result<Any?>) {}
+        override fun getStackTraceElement() = null
+    }
+
+    class Impl(context: CoroutineContext) : e.j.j.a.b_2(context) {
+        override fun resumeWith(result: Result<Any?>) {}
     }
 
     class Undispatched : Frame(null), f.a.t0<Any?> {
-        var saved: Pair<f_2, Any?>? = null
-        override fun saveThreadContext(context: f_2, state: Any?) { saved = context to state }
+        var saved: Pair<CoroutineContext, Any?>? = null
+        override fun saveThreadContext(context: CoroutineContext, state: Any?) { saved = context to state }
     }
 
-    class Dispatched(caller: c_2?) : Frame(caller), f.a.s
+    class Dispatched(caller: CoroutineStackFrame?) : Frame(caller), f.a.s
 
     private fun session(owner: i_2, started: Boolean, finished: Boolean) =
         d.f.a.a.a.d.l(d.f.a.a.a.d.c(owner)).apply { g = started; h = finished }
@@ -95,9 +105,9 @@ class LibraryTest {
 
     @Test
     fun coroutineHelpers() {
-        val marked = f_2(mapOf(f.a.u0.m to f.a.u0))
-        assertNull(F(object : d_2<Any?> {}, marked, null))
-        assertNull(F(Frame(Undispatched()), f_2(), null))
+        val marked: CoroutineContext = f.a.u0
+        assertNull(F(Continuation<Any?>(marked) {}, marked, null))
+        assertNull(F(Frame(Undispatched()), EmptyCoroutineContext, null))
         assertNull(F(Frame(Dispatched(Undispatched())), marked, null))
         assertNull(F(Frame(Frame(null)), marked, null))
         val undispatched = Undispatched()
@@ -105,13 +115,13 @@ class LibraryTest {
         assertEquals(marked to "old", undispatched.saved)
         val plain = Frame(null)
         assertSame(plain, p(plain))
-        val bare = e.j.j.a.b_2(f_2())
+        val bare = Impl(EmptyCoroutineContext)
         assertSame(bare, p(bare))
-        val wrapped = object : d_2<Any?> {}
-        val impl = e.j.j.a.b_2(f_2(mapOf(e.j.e_2.m to object : e.j.e_2 {
+        val wrapped = Continuation<Any?>(EmptyCoroutineContext) {}
+        val impl = Impl(object : AbstractCoroutineContextElement(ContinuationInterceptor), ContinuationInterceptor {
             @Suppress("UNCHECKED_CAST")
-            override fun <T> h(continuation: d_2<T>) = wrapped as d_2<T>
-        })))
+            override fun <T> interceptContinuation(continuation: Continuation<T>) = wrapped as Continuation<T>
+        })
         assertSame(wrapped, p(impl))
         assertSame(wrapped, impl.o)
 
@@ -142,18 +152,14 @@ class LibraryTest {
         try {
             val error = Exception("first")
             val handled = ArrayList<Throwable>()
-            o(f_2(mapOf(f.a.k.a.m to object : f.a.k {
-                override fun handleException(context: f_2, exception: Throwable) { handled.add(exception) }
-            })), error)
+            o(CoroutineExceptionHandler { _, exception -> handled.add(exception) }, error)
             assertEquals(listOf(error), handled)
             assertTrue(uncaught.isEmpty())
             val handlerError = IllegalStateException("handler")
-            o(f_2(mapOf(f.a.k.a.m to object : f.a.k {
-                override fun handleException(context: f_2, exception: Throwable) = throw handlerError
-            })), error)
+            o(CoroutineExceptionHandler { _, _ -> throw handlerError }, error)
             assertSame(handlerError, uncaught.single().cause)
             assertSame(error, uncaught.single().suppressed.single())
-            o(f_2(), error)
+            o(EmptyCoroutineContext, error)
             assertSame(error, uncaught[1])
         } finally {
             thread.uncaughtExceptionHandler = saved
