@@ -2,11 +2,13 @@ package c.y.x.u;
 
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 public class a implements Runnable {
-  public final d.e.c.a.a.a m;
+  public final ListenableFuture m;
   public final ConstraintTrackingWorker n;
 
-  public a(ConstraintTrackingWorker worker, d.e.c.a.a.a future) {
+  public a(ConstraintTrackingWorker worker, ListenableFuture future) {
       this.n = worker;
       this.m = future;
   }

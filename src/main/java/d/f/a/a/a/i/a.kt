@@ -12,8 +12,6 @@ import f.a.s
 import f.a.t0
 import f.a.u0
 
-import h.r
-
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
@@ -21,6 +19,8 @@ import kotlin.coroutines.jvm.internal.CoroutineStackFrame
 import kotlin.jvm.internal.ClassBasedDeclarationContainer
 
 import kotlinx.coroutines.CoroutineExceptionHandler
+
+import okhttp3.HttpUrl
 import kotlin.reflect.KClass
 
 /**
@@ -452,8 +452,8 @@ fun <T> u(state: Any?, continuation: Continuation<in T>?): Any? {
 /**
  * Path with "?query" appended only when a query exists.
  */
-fun v(url: r): String {
-    val path = url.e()
-    val query = url.g()
+fun v(url: HttpUrl): String {
+    val path = url.encodedPath
+    val query = url.encodedQuery
     return if (query != null) path + "?" + query else path
 }

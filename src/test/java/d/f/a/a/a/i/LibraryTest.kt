@@ -12,6 +12,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.jvm.internal.CoroutineStackFrame
 import kotlinx.coroutines.CoroutineExceptionHandler
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -185,8 +186,8 @@ class LibraryTest {
         assertEquals(listOf(true, false), listOf("MOVE", "GET").map { q(it) })
         assertEquals(listOf(true, false, false), listOf("PROPFIND", "GET", "HEAD").map { t(it) })
         assertEquals(4, s(-1, 5))
-        assertEquals("/a/b?x=1", v(h.r("http://host/a/b?x=1")))
-        assertEquals("/a", v(h.r("http://host/a")))
+        assertEquals("/a/b?x=1", v("http://host/a/b?x=1".toHttpUrl()))
+        assertEquals("/a", v("http://host/a".toHttpUrl()))
 
         val view = View(Robolectric.setupActivity(Activity::class.java))
         assertEquals("notAttached", k(view))
