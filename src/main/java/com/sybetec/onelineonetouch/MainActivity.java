@@ -12,6 +12,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertController;
+import androidx.core.widget.AutoSizeableTextView;
+import androidx.core.widget.TextViewCompat;
 
 import c.b.c.n;
 
@@ -106,9 +108,9 @@ public class MainActivity extends n implements View.OnClickListener, GameListene
 		titleText.setText(title);
 		// uniform auto-size for the title text
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
-			c.g.l.p.h(titleText, TextView.AUTO_SIZE_TEXT_TYPE_UNIFORM);
-		} else if (titleText instanceof c.g.l.b_2) {
-			((c.g.l.b_2) titleText).setAutoSizeTextTypeWithDefaults(TextView.AUTO_SIZE_TEXT_TYPE_UNIFORM);
+			TextViewCompat.setAutoSizeTextTypeWithDefaults(titleText, TextView.AUTO_SIZE_TEXT_TYPE_UNIFORM);
+		} else if (titleText instanceof AutoSizeableTextView) {
+			((AutoSizeableTextView) titleText).setAutoSizeTextTypeWithDefaults(TextView.AUTO_SIZE_TEXT_TYPE_UNIFORM);
 		}
 		// A button is added only when its label string is non-empty.
 		if (!noText.isEmpty()) {

@@ -7,7 +7,7 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 
-import c.q.b_2;
+import androidx.multidex.MultiDexApplication;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -15,7 +15,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import game.core.helpers.InterstitialAds;
 import game.core.helpers.RewardedAds;
 
-public class MyGlobalApplication extends b_2 {
+public class MyGlobalApplication extends MultiDexApplication {
 
 	public SharedPreferences prefs;
 	public SharedPreferences.Editor prefsEditor;
