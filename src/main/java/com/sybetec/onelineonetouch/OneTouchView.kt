@@ -326,7 +326,7 @@ class OneTouchView (context: Context, attrs: AttributeSet):View(context, attrs) 
         // Bitmap.createBitmap throws when width or height is 0, so this must not run before the
         // view has been laid out.
         bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-        bitmap!!.eraseColor(0)
+        bitmap!!.eraseColor(Color.TRANSPARENT)
         canvas.setBitmap(bitmap)
         drawSolution()
         connections.clear()
@@ -336,7 +336,7 @@ class OneTouchView (context: Context, attrs: AttributeSet):View(context, attrs) 
     override fun onDraw(canvas: Canvas) {
         // Draw order is bitmap (committed segments and hint), then the rubber band, then the
         // points on top.
-        canvas.drawColor(0)
+        canvas.drawColor(Color.TRANSPARENT)
         canvas.drawBitmap(bitmap!!, 0f, 0f, null)
         canvas.drawPath(path, pathPaint)
         for (point in points){

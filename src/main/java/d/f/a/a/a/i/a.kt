@@ -82,7 +82,7 @@ fun <T> e(source: Iterator<T>): Sequence<T> {
             return source
         }
     }
-    return if (sequence !is e.p.a<*>) e.p.a(sequence) else sequence
+    return sequence.constrainOnce()
 }
 
 fun f(session: l) {
