@@ -2,13 +2,16 @@
 // started, its callback is registered; stopped, taken away; destroyed, the key is unregistered.
 package androidx.activity.result;
 
-import c.a.m.b_2;
-import c.a.m.e_2;
-import c.o.k;
-
 import android.app.Instrumentation;
 
-public class ActivityResultRegistry$1 implements k.c_2 {
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import c.a.m.b_2;
+import c.a.m.e_2;
+
+public class ActivityResultRegistry$1 implements LifecycleEventObserver {
 
     public final e_2 a;
     public final String b;
@@ -24,12 +27,12 @@ public class ActivityResultRegistry$1 implements k.c_2 {
     }
 
     @Override
-    public void a(k.b_2 state) {
-        if (state == k.b_2.STARTED) {
+    public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+        if (event == Lifecycle.Event.ON_START) {
             a.c(b, this);
-        } else if (state == k.b_2.CREATED) {
+        } else if (event == Lifecycle.Event.ON_STOP) {
             a.c(b, null);
-        } else if (state == k.b_2.DESTROYED) {
+        } else if (event == Lifecycle.Event.ON_DESTROY) {
             a.e(b);
         }
     }

@@ -8,21 +8,21 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.activity.result.ActivityResultRegistry$1;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import c.o.k;
-
 public class e_2 {
 
     /** The lifecycle of a key and the observers added for it. */
     public static class c_2 {
-        public final k a;
-        public final ArrayList<k.c_2> b = new ArrayList<>();
+        public final Lifecycle a;
+        public final ArrayList<LifecycleEventObserver> b = new ArrayList<>();
 
-        public c_2(k lifecycle) {
+        public c_2(Lifecycle lifecycle) {
             this.a = lifecycle;
         }
     }

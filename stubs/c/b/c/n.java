@@ -6,52 +6,59 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
 import java.util.concurrent.atomic.AtomicInteger;
 
 import c.a.m.e_2;
-import c.o.k;
 import c.o.p;
 
-public class n extends Activity {
+public class n extends Activity implements LifecycleOwner {
 
     public final AtomicInteger t = new AtomicInteger();
     public final e_2 u = new e_2(this);
-    public final p p_2 = new p();
+    public final p p_2 = new p(this);
     public final c.a.j s = new c.a.j(super::onBackPressed);
+
+    @Override
+    public Lifecycle getLifecycle() {
+        return p_2;
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        p_2.d(k.b_2.CREATED);
+        p_2.d(Lifecycle.State.CREATED);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        p_2.d(k.b_2.STARTED);
+        p_2.d(Lifecycle.State.STARTED);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        p_2.d(k.b_2.RESUMED);
+        p_2.d(Lifecycle.State.RESUMED);
     }
 
     @Override
     protected void onPause() {
-        p_2.d(k.b_2.STARTED);
+        p_2.d(Lifecycle.State.STARTED);
         super.onPause();
     }
 
     @Override
     protected void onStop() {
-        p_2.d(k.b_2.CREATED);
+        p_2.d(Lifecycle.State.CREATED);
         super.onStop();
     }
 
     @Override
     protected void onDestroy() {
-        p_2.d(k.b_2.DESTROYED);
+        p_2.d(Lifecycle.State.DESTROYED);
         super.onDestroy();
     }
 

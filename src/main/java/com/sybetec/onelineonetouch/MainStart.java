@@ -9,10 +9,10 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import androidx.activity.result.ActivityResultRegistry$1;
+import androidx.lifecycle.Lifecycle;
 
 import c.a.m.e_2;
 import c.b.c.n;
-import c.o.k;
 import c.o.p;
 
 import game.core.helpers.AppsListResultCallback;
@@ -57,7 +57,7 @@ public class MainStart extends n implements View.OnClickListener {
         // The counter makes each registration key unique.
         String key = "activity_rq#" + t.getAndIncrement();
         p lifecycle = this.p_2;
-        if (lifecycle.b.compareTo(k.b_2.STARTED) >= 0) {
+        if (lifecycle.b.compareTo(Lifecycle.State.STARTED) >= 0) {
             throw new IllegalStateException("LifecycleOwner " + this
                     + " is attempting to register while current state is " + lifecycle.b
                     + ". LifecycleOwners must call register before they are STARTED.");
@@ -70,7 +70,7 @@ public class MainStart extends n implements View.OnClickListener {
             holder = new e_2.c_2(lifecycle);
         }
         ActivityResultRegistry$1 observer = new ActivityResultRegistry$1(registry, key, callback, contract);
-        holder.a.a(observer);
+        holder.a.addObserver(observer);
         holder.b.add(observer);
         registry.d_4.put(key, holder);
         launcher = new c.a.m.d_2(registry, key, contract);
