@@ -2,24 +2,22 @@
 // started, its callback is registered; stopped, taken away; destroyed, the key is unregistered.
 package androidx.activity.result;
 
-import android.app.Instrumentation;
-
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import c.a.m.b_2;
 import c.a.m.e_2;
 
 public class ActivityResultRegistry$1 implements LifecycleEventObserver {
 
     public final e_2 a;
     public final String b;
-    public final b_2<Instrumentation.ActivityResult> c;
-    public final c.a.m.h.c_2 d;
+    public final ActivityResultCallback<ActivityResult> c;
+    public final ActivityResultContracts.StartActivityForResult d;
 
-    public ActivityResultRegistry$1(e_2 registry, String key, b_2<Instrumentation.ActivityResult> callback,
-            c.a.m.h.c_2 contract) {
+    public ActivityResultRegistry$1(e_2 registry, String key, ActivityResultCallback<ActivityResult> callback,
+            ActivityResultContracts.StartActivityForResult contract) {
         this.a = registry;
         this.b = key;
         this.c = callback;

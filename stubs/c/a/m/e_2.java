@@ -32,7 +32,7 @@ public class e_2 {
     private final Map<Integer, String> keys = new HashMap<>();
     private final Map<String, ActivityResultRegistry$1> callbacks = new HashMap<>();
     private final Map<String, Instrumentation.ActivityResult> pending = new HashMap<>();
-    private final Activity activity;
+    final Activity activity;
     private int nextCode = 100;
 
     public e_2(Activity activity) {
@@ -68,7 +68,7 @@ public class e_2 {
         Instrumentation.ActivityResult result = pending.get(key);
         if (callback != null && result != null) {
             pending.remove(key);
-            callback.c.a(callback.d.b(result.getResultCode(), result.getResultData()));
+            callback.c.onActivityResult(callback.d.parseResult(result.getResultCode(), result.getResultData()));
         }
     }
 

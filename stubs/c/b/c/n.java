@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.activity.OnBackPressedDispatcher;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -19,7 +20,7 @@ public class n extends Activity implements LifecycleOwner {
     public final AtomicInteger t = new AtomicInteger();
     public final e_2 u = new e_2(this);
     public final p p_2 = new p(this);
-    public final c.a.j s = new c.a.j(super::onBackPressed);
+    public final OnBackPressedDispatcher s = new OnBackPressedDispatcher(super::onBackPressed);
 
     @Override
     public Lifecycle getLifecycle() {

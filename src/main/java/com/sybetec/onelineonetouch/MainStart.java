@@ -8,7 +8,9 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.ActivityResultRegistry$1;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.Lifecycle;
 
 import c.a.m.e_2;
@@ -22,7 +24,7 @@ public class MainStart extends n implements View.OnClickListener {
 
     public MyGlobalApplication app;
     public ImageView playButton, rateButton, moreAppsButton, shareButton, soundButton;
-    public c.a.m.c_2<Intent> launcher;
+    public ActivityResultLauncher<Intent> launcher;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -49,7 +51,7 @@ public class MainStart extends n implements View.OnClickListener {
         }
 
         // register the activity result launcher for the apps list screen
-        c.a.m.h.c_2 contract = new c.a.m.h.c_2();
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         // This is done by hand to register for an activity result. It must run in onCreate,
         // because registering at or after STARTED throws below.
         AppsListResultCallback callback = new AppsListResultCallback(this);
@@ -126,10 +128,10 @@ public class MainStart extends n implements View.OnClickListener {
         app.logEvent("MoreAppsOnline", "Open", 1);
         if (app.isOnline()) {
             Intent intent = new Intent(MainStart.this, MyAppsListMain.class);
-            launcher.a(intent, null);
+            launcher.launch(intent, null);
         } else {
             app.logEvent("ExitAppOffline", "Close", 1);
-            s.a();
+            s.onBackPressed();
         }
     }
 

@@ -1,8 +1,7 @@
 package game.core.helpers;
 
-import android.app.Instrumentation;
-
-import c.a.m.b_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.sybetec.onelineonetouch.MainStart;
 
@@ -10,7 +9,7 @@ import com.sybetec.onelineonetouch.MainStart;
  * The result of the apps list screen: 102 (exit) closes the start screen, and with it the app;
  * 101 (cancel) leaves it open.
  */
-public class AppsListResultCallback implements b_2<Instrumentation.ActivityResult> {
+public class AppsListResultCallback implements ActivityResultCallback<ActivityResult> {
 
     private final MainStart activity;
 
@@ -19,7 +18,7 @@ public class AppsListResultCallback implements b_2<Instrumentation.ActivityResul
     }
 
     @Override
-    public void a(Instrumentation.ActivityResult result) {
+    public void onActivityResult(ActivityResult result) {
         if (result.getResultCode() == 102) {
             activity.finish();
         }
