@@ -2,7 +2,7 @@
 // constraints are unmet, v is its result future; b() sets that result to retry.
 package androidx.work.impl.workers;
 
-import androidx.work.impl.utils.futures.c;
+import androidx.work.impl.utils.futures.SettableFuture;
 
 public class ConstraintTrackingWorker {
 
@@ -10,9 +10,9 @@ public class ConstraintTrackingWorker {
 
     public final Object t = new Object();
     public volatile boolean u;
-    public final c<Object> v = new c<Object>();
+    public final SettableFuture<Object> v = SettableFuture.create();
 
     public void b() {
-        v.complete(RETRY);
+        v.set(RETRY);
     }
 }

@@ -21,7 +21,7 @@ public class a implements Runnable {
           if (this.n.u) {
               this.n.b();
           } else {
-              this.n.v.m(this.m);
+              this.n.v.setFuture(this.m);
           }
       }
   }

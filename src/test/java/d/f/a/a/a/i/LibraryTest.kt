@@ -2,7 +2,7 @@ package d.f.a.a.a.i
 
 import android.app.Activity
 import android.view.View
-import androidx.work.impl.utils.futures.c as Settable
+import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.impl.workers.ConstraintTrackingWorker
 import d.f.a.a.a.d.i_2
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -51,14 +51,14 @@ class LibraryTest {
 
     @Test
     fun workerRetriesWhenConstraintsAreUnmetElseTakesTheInnerResult() {
-        val inner = Settable<Any>()
+        val inner = SettableFuture.create<Any>()
         val unmet = ConstraintTrackingWorker().apply { u = true }
         c.y.x.u.a(unmet, inner).run()
         assertEquals(ConstraintTrackingWorker.RETRY, unmet.v.get())
         val met = ConstraintTrackingWorker()
         c.y.x.u.a(met, inner).run()
         assertFalse(met.v.isDone)
-        inner.complete("done")
+        inner.set("done")
         assertEquals("done", met.v.get())
     }
 
