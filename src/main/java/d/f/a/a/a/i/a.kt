@@ -17,11 +17,11 @@ import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.jvm.internal.CoroutineStackFrame
 import kotlin.jvm.internal.ClassBasedDeclarationContainer
+import kotlin.reflect.KClass
 
 import kotlinx.coroutines.CoroutineExceptionHandler
 
 import okhttp3.HttpUrl
-import kotlin.reflect.KClass
 
 /**
  * Mask bit 4 replaces minValue with 1 and bit 8 replaces maxValue with Long.MAX_VALUE; marker is
@@ -46,8 +46,8 @@ fun <T> C(sequence: Sequence<T>): List<T> {
 }
 
 /**
- * Returns null unless the continuation is a CoroutineStackFrame and the context has a u0.m entry. A found t0
- * saves the context and state before it is returned.
+ * Returns null unless the continuation is a CoroutineStackFrame and the context has a u0.m
+ * entry. A found t0 saves the context and state before it is returned.
  */
 fun F(continuation: Continuation<*>?, context: CoroutineContext?, state: Any?): t0<*>? {
     if (continuation !is CoroutineStackFrame) {
